@@ -1,0 +1,368 @@
+package app.bookshelf;
+
+import android.database.Cursor;
+
+import com.valtaza.novelcreator.lib.model.bean.Bookshelf;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import v0.g_2;
+import v0.h_2;
+import v0.q_2;
+import v0.s_2;
+import x0.b_2;
+import x0.c_2;
+import x0.d_2;
+import y0.e_2;
+
+/**
+ * Reads and writes tb_bookshelf rows as Bookshelf objects. Each write method calls __db.i() before
+ * its statement and __db.j() in finally. __db.n() is reached only when the statement returned
+ * without throwing.
+ */
+public final class BookshelfDaoImpl implements BookshelfDao {
+  public final q_2 __db;
+
+  public final h_2<Bookshelf> __insertAdapterOfBookshelf;
+
+  public final g_2<Bookshelf> __deleteAdapterOfBookshelf;
+
+  public final g_2<Bookshelf> __updateAdapterOfBookshelf;
+
+  public BookshelfDaoImpl(final q_2 __db) {
+    this.__db = __db;
+    this.__insertAdapterOfBookshelf = new h_2<Bookshelf>(__db) {
+      @Override
+      public String c() {
+        // nullif(?, 0) binds an id of 0 as NULL rather than 0. OR REPLACE means a conflicting row,
+        // such as one with the same nonzero id, is replaced instead of failing.
+        return "INSERT OR REPLACE INTO `tb_bookshelf` (`id`,`name`,`imgId`,`imgPath`) VALUES (nullif(?, 0),?,?,?)";
+      }
+
+      @Override
+      public void e(final e_2 statement, final Bookshelf entity) {
+        // Parameter indexes are 1-based and must follow the ? order in c(). Only name and imgPath
+        // are checked for null; id and imgId are primitive ints.
+        statement.d(1, entity.getId());
+        if (entity.getName() == null) {
+          statement.f(2);
+        } else {
+          statement.a(2, entity.getName());
+        }
+        statement.d(3, entity.getImgId());
+        if (entity.getImgPath() == null) {
+          statement.f(4);
+        } else {
+          statement.a(4, entity.getImgPath());
+        }
+      }
+    };
+    this.__deleteAdapterOfBookshelf = new g_2<Bookshelf>(__db) {
+      @Override
+      public String c() {
+        // Matches on id alone, so the other fields of the passed entity are ignored. A missing id
+        // affects no rows.
+        return "DELETE FROM `tb_bookshelf` WHERE `id` = ?";
+      }
+
+      @Override
+      public void e(final e_2 statement, final Bookshelf entity) {
+        statement.d(1, entity.getId());
+      }
+    };
+    this.__updateAdapterOfBookshelf = new g_2<Bookshelf>(__db) {
+      @Override
+      public String c() {
+        // The id is bound twice, at index 1 for SET and index 5 for WHERE, both from getId(). So
+        // this statement never moves a row to a new key.
+        return "UPDATE OR REPLACE `tb_bookshelf` SET `id` = ?,`name` = ?,`imgId` = ?,`imgPath` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void e(final e_2 statement, final Bookshelf entity) {
+        statement.d(1, entity.getId());
+        if (entity.getName() == null) {
+          statement.f(2);
+        } else {
+          statement.a(2, entity.getName());
+        }
+        statement.d(3, entity.getImgId());
+        if (entity.getImgPath() == null) {
+          statement.f(4);
+        } else {
+          statement.a(4, entity.getImgPath());
+        }
+        statement.d(5, entity.getId());
+      }
+    };
+  }
+
+  @Override
+  public void insert(final Bookshelf bookshelf) {
+    __db.b();
+    __db.a();
+    __db.i();
+    try {
+      __insertAdapterOfBookshelf.f(bookshelf);
+      __db.n();
+    } finally {
+      __db.j();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<Bookshelf> bookshelves) {
+    __db.b();
+    __db.a();
+    __db.i();
+    try {
+      // Inserts each row through one reused statement.
+      final e_2 _stmt = __insertAdapterOfBookshelf.a();
+      try {
+        // An empty list runs no statement but still goes through i, n and j.
+        final Iterator<Bookshelf> _iterator = bookshelves.iterator();
+        while (_iterator.hasNext()) {
+          __insertAdapterOfBookshelf.e(_stmt, _iterator.next());
+          _stmt.C();
+        }
+      } finally {
+        // The statement is handed back in finally even when a row throws. In that case __db.n()
+        // below is skipped.
+        __insertAdapterOfBookshelf.d(_stmt);
+      }
+      __db.n();
+    } finally {
+      __db.j();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<Bookshelf> bookshelves) {
+    __db.b();
+    __db.a();
+    __db.i();
+    try {
+      __deleteAdapterOfBookshelf.g(bookshelves);
+      __db.n();
+    } finally {
+      __db.j();
+    }
+  }
+
+  @Override
+  public void update(final Bookshelf bookshelf) {
+    __db.b();
+    __db.a();
+    __db.i();
+    try {
+      __updateAdapterOfBookshelf.f(bookshelf);
+      __db.n();
+    } finally {
+      __db.j();
+    }
+  }
+
+  @Override
+  public List<Bookshelf> getAll() {
+    // Columns are found by name rather than position, so the order of columns in the table doesn't
+    // matter here.
+    final String _sql = "select * from tb_bookshelf";
+    final s_2 _statement = s_2.c(_sql, 0);
+    __db.b();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfName = b_2.a(_cursor, "name");
+      final int _cursorIndexOfImgId = b_2.a(_cursor, "imgId");
+      final int _cursorIndexOfImgPath = b_2.a(_cursor, "imgPath");
+      // Initial capacity is the cursor's row count, so the list never has to grow.
+      final List<Bookshelf> _result = new ArrayList<>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Bookshelf _item;
+        _item = new Bookshelf();
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final String _tmpName;
+        // name and imgPath are checked for NULL so a stored NULL comes back as null. id and imgId
+        // get no such check.
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        _item.setName(_tmpName);
+        final int _tmpImgId;
+        _tmpImgId = _cursor.getInt(_cursorIndexOfImgId);
+        _item.setImgId(_tmpImgId);
+        final String _tmpImgPath;
+        if (_cursor.isNull(_cursorIndexOfImgPath)) {
+          _tmpImgPath = null;
+        } else {
+          _tmpImgPath = _cursor.getString(_cursorIndexOfImgPath);
+        }
+        _item.setImgPath(_tmpImgPath);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // Both the cursor and the statement are released in finally, even if mapping a row throws.
+      _cursor.close();
+      _statement.g();
+    }
+  }
+
+  @Override
+  public List<Bookshelf> findWithoutImage() {
+    // An imgId of 0 counts as having no image; findWithImage uses the opposite test. A NULL imgId
+    // matches neither query, because a comparison with NULL is never true.
+    final String _sql = "select * from tb_bookshelf where imgId=0";
+    final s_2 _statement = s_2.c(_sql, 0);
+    __db.b();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfName = b_2.a(_cursor, "name");
+      final int _cursorIndexOfImgId = b_2.a(_cursor, "imgId");
+      final int _cursorIndexOfImgPath = b_2.a(_cursor, "imgPath");
+      final List<Bookshelf> _result = new ArrayList<>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Bookshelf _item;
+        _item = new Bookshelf();
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        _item.setName(_tmpName);
+        final int _tmpImgId;
+        _tmpImgId = _cursor.getInt(_cursorIndexOfImgId);
+        _item.setImgId(_tmpImgId);
+        final String _tmpImgPath;
+        if (_cursor.isNull(_cursorIndexOfImgPath)) {
+          _tmpImgPath = null;
+        } else {
+          _tmpImgPath = _cursor.getString(_cursorIndexOfImgPath);
+        }
+        _item.setImgPath(_tmpImgPath);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.g();
+    }
+  }
+
+  @Override
+  public List<Bookshelf> findWithImage() {
+    final String _sql = "select * from tb_bookshelf where imgId!=0";
+    final s_2 _statement = s_2.c(_sql, 0);
+    __db.b();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfName = b_2.a(_cursor, "name");
+      final int _cursorIndexOfImgId = b_2.a(_cursor, "imgId");
+      final int _cursorIndexOfImgPath = b_2.a(_cursor, "imgPath");
+      final List<Bookshelf> _result = new ArrayList<>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Bookshelf _item;
+        _item = new Bookshelf();
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        _item.setName(_tmpName);
+        final int _tmpImgId;
+        _tmpImgId = _cursor.getInt(_cursorIndexOfImgId);
+        _item.setImgId(_tmpImgId);
+        final String _tmpImgPath;
+        if (_cursor.isNull(_cursorIndexOfImgPath)) {
+          _tmpImgPath = null;
+        } else {
+          _tmpImgPath = _cursor.getString(_cursorIndexOfImgPath);
+        }
+        _item.setImgPath(_tmpImgPath);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.g();
+    }
+  }
+
+  @Override
+  public List<Bookshelf> findByIds(final List<Integer> ids) {
+    final StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("select * from tb_bookshelf where id in (");
+    final int _inputSize = ids.size();
+    d_2.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    // One bound value per list element, in list order from index 1. For example, ids [3, 7] gives
+    // two arguments at indexes 1 and 2.
+    final int _argCount = 0 + _inputSize;
+    final s_2 _statement = s_2.c(_sql, _argCount);
+    int _argIndex = 1;
+    for (Integer _item : ids) {
+      // A null element is still bound, but id IN (NULL) can never match a row.
+      if (_item == null) {
+        _statement.f(_argIndex);
+      } else {
+        _statement.d(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    __db.b();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.a(_cursor, "id");
+      final int _cursorIndexOfName = b_2.a(_cursor, "name");
+      final int _cursorIndexOfImgId = b_2.a(_cursor, "imgId");
+      final int _cursorIndexOfImgPath = b_2.a(_cursor, "imgPath");
+      final List<Bookshelf> _result = new ArrayList<>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Bookshelf _item_1;
+        _item_1 = new Bookshelf();
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item_1.setId(_tmpId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        _item_1.setName(_tmpName);
+        final int _tmpImgId;
+        _tmpImgId = _cursor.getInt(_cursorIndexOfImgId);
+        _item_1.setImgId(_tmpImgId);
+        final String _tmpImgPath;
+        if (_cursor.isNull(_cursorIndexOfImgPath)) {
+          _tmpImgPath = null;
+        } else {
+          _tmpImgPath = _cursor.getString(_cursorIndexOfImgPath);
+        }
+        _item_1.setImgPath(_tmpImgPath);
+        _result.add(_item_1);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.g();
+    }
+  }
+}

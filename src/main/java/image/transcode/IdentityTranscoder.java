@@ -1,0 +1,21 @@
+package image.transcode;
+
+import load.Options;
+
+import resource.Resource;
+
+/**
+ * Returns the resource unchanged.
+ */
+public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z>{
+
+    /**
+     * The transcoder holds no state, so this one shared instance can serve every type.
+     */
+    public static final IdentityTranscoder<?> IDENTITY = new IdentityTranscoder<>();
+
+    @Override
+    public Resource<Z> transcode(Resource<Z> toTranscode, Options options) {
+        return toTranscode;
+    }
+}
