@@ -4,163 +4,151 @@ import android.database.Cursor;
 
 import com.valtaza.novelcreator.lib.model.bean.Bookshelf;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-import v0.g_2;
-import v0.h_2;
-import v0.q_2;
-import v0.s_2;
-import x0.b_2;
-import x0.c_2;
-import x0.d_2;
-import y0.e_2;
-
 /**
- * Reads and writes tb_bookshelf rows as Bookshelf objects. Each write method calls __db.i() before
- * its statement and __db.j() in finally. __db.n() is reached only when the statement returned
- * without throwing.
+ * Reads and writes tb_bookshelf rows as Bookshelf objects. Each write method calls
+ * __db.beginTransaction() before its statement and __db.endTransaction() in finally.
+ * __db.setTransactionSuccessful() is reached only when the statement returned without throwing.
  */
 public final class BookshelfDaoImpl implements BookshelfDao {
-  public final q_2 __db;
+  public final RoomDatabase __db;
 
-  public final h_2<Bookshelf> __insertAdapterOfBookshelf;
+  public final EntityInsertionAdapter<Bookshelf> __insertAdapterOfBookshelf;
 
-  public final g_2<Bookshelf> __deleteAdapterOfBookshelf;
+  public final EntityDeletionOrUpdateAdapter<Bookshelf> __deleteAdapterOfBookshelf;
 
-  public final g_2<Bookshelf> __updateAdapterOfBookshelf;
+  public final EntityDeletionOrUpdateAdapter<Bookshelf> __updateAdapterOfBookshelf;
 
-  public BookshelfDaoImpl(final q_2 __db) {
+  public BookshelfDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfBookshelf = new h_2<Bookshelf>(__db) {
+    this.__insertAdapterOfBookshelf = new EntityInsertionAdapter<Bookshelf>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) binds an id of 0 as NULL rather than 0. OR REPLACE means a conflicting row,
         // such as one with the same nonzero id, is replaced instead of failing.
         return "INSERT OR REPLACE INTO `tb_bookshelf` (`id`,`name`,`imgId`,`imgPath`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void e(final e_2 statement, final Bookshelf entity) {
-        // Parameter indexes are 1-based and must follow the ? order in c(). Only name and imgPath
-        // are checked for null; id and imgId are primitive ints.
-        statement.d(1, entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final Bookshelf entity) {
+        // Parameter indexes are 1-based and must follow the ? order in createQuery(). Only name and
+        // imgPath are checked for null; id and imgId are primitive ints.
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.f(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
-        statement.d(3, entity.getImgId());
+        statement.bindLong(3, entity.getImgId());
         if (entity.getImgPath() == null) {
-          statement.f(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, entity.getImgPath());
+          statement.bindString(4, entity.getImgPath());
         }
       }
     };
-    this.__deleteAdapterOfBookshelf = new g_2<Bookshelf>(__db) {
+    this.__deleteAdapterOfBookshelf = new EntityDeletionOrUpdateAdapter<Bookshelf>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Matches on id alone, so the other fields of the passed entity are ignored. A missing id
         // affects no rows.
         return "DELETE FROM `tb_bookshelf` WHERE `id` = ?";
       }
 
       @Override
-      public void e(final e_2 statement, final Bookshelf entity) {
-        statement.d(1, entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final Bookshelf entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfBookshelf = new g_2<Bookshelf>(__db) {
+    this.__updateAdapterOfBookshelf = new EntityDeletionOrUpdateAdapter<Bookshelf>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The id is bound twice, at index 1 for SET and index 5 for WHERE, both from getId(). So
         // this statement never moves a row to a new key.
         return "UPDATE OR REPLACE `tb_bookshelf` SET `id` = ?,`name` = ?,`imgId` = ?,`imgPath` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void e(final e_2 statement, final Bookshelf entity) {
-        statement.d(1, entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final Bookshelf entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.f(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
-        statement.d(3, entity.getImgId());
+        statement.bindLong(3, entity.getImgId());
         if (entity.getImgPath() == null) {
-          statement.f(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, entity.getImgPath());
+          statement.bindString(4, entity.getImgPath());
         }
-        statement.d(5, entity.getId());
+        statement.bindLong(5, entity.getId());
       }
     };
   }
 
   @Override
   public void insert(final Bookshelf bookshelf) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertAdapterOfBookshelf.f(bookshelf);
-      __db.n();
+      __insertAdapterOfBookshelf.insert(bookshelf);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<Bookshelf> bookshelves) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      // Inserts each row through one reused statement.
-      final e_2 _stmt = __insertAdapterOfBookshelf.a();
-      try {
-        // An empty list runs no statement but still goes through i, n and j.
-        final Iterator<Bookshelf> _iterator = bookshelves.iterator();
-        while (_iterator.hasNext()) {
-          __insertAdapterOfBookshelf.e(_stmt, _iterator.next());
-          _stmt.C();
-        }
-      } finally {
-        // The statement is handed back in finally even when a row throws. In that case __db.n()
-        // below is skipped.
-        __insertAdapterOfBookshelf.d(_stmt);
-      }
-      __db.n();
+      // Inserts each row through one reused statement. An empty list runs no statement but still
+      // goes through beginTransaction, setTransactionSuccessful and endTransaction.
+      __insertAdapterOfBookshelf.insert(bookshelves);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll(final List<Bookshelf> bookshelves) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __deleteAdapterOfBookshelf.g(bookshelves);
-      __db.n();
+      __deleteAdapterOfBookshelf.handleMultiple(bookshelves);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final Bookshelf bookshelf) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfBookshelf.f(bookshelf);
-      __db.n();
+      __updateAdapterOfBookshelf.handle(bookshelf);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -169,14 +157,14 @@ public final class BookshelfDaoImpl implements BookshelfDao {
     // Columns are found by name rather than position, so the order of columns in the table doesn't
     // matter here.
     final String _sql = "select * from tb_bookshelf";
-    final s_2 _statement = s_2.c(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfImgId = b_2.a(_cursor, "imgId");
-      final int _cursorIndexOfImgPath = b_2.a(_cursor, "imgPath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImgId = CursorUtil.getColumnIndexOrThrow(_cursor, "imgId");
+      final int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imgPath");
       // Initial capacity is the cursor's row count, so the list never has to grow.
       final List<Bookshelf> _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -210,7 +198,7 @@ public final class BookshelfDaoImpl implements BookshelfDao {
     } finally {
       // Both the cursor and the statement are released in finally, even if mapping a row throws.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -219,14 +207,14 @@ public final class BookshelfDaoImpl implements BookshelfDao {
     // An imgId of 0 counts as having no image; findWithImage uses the opposite test. A NULL imgId
     // matches neither query, because a comparison with NULL is never true.
     final String _sql = "select * from tb_bookshelf where imgId=0";
-    final s_2 _statement = s_2.c(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfImgId = b_2.a(_cursor, "imgId");
-      final int _cursorIndexOfImgPath = b_2.a(_cursor, "imgPath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImgId = CursorUtil.getColumnIndexOrThrow(_cursor, "imgId");
+      final int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imgPath");
       final List<Bookshelf> _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Bookshelf _item;
@@ -256,21 +244,21 @@ public final class BookshelfDaoImpl implements BookshelfDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
   @Override
   public List<Bookshelf> findWithImage() {
     final String _sql = "select * from tb_bookshelf where imgId!=0";
-    final s_2 _statement = s_2.c(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfImgId = b_2.a(_cursor, "imgId");
-      final int _cursorIndexOfImgPath = b_2.a(_cursor, "imgPath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImgId = CursorUtil.getColumnIndexOrThrow(_cursor, "imgId");
+      final int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imgPath");
       final List<Bookshelf> _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Bookshelf _item;
@@ -300,7 +288,7 @@ public final class BookshelfDaoImpl implements BookshelfDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -309,30 +297,30 @@ public final class BookshelfDaoImpl implements BookshelfDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("select * from tb_bookshelf where id in (");
     final int _inputSize = ids.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One bound value per list element, in list order from index 1. For example, ids [3, 7] gives
     // two arguments at indexes 1 and 2.
     final int _argCount = 0 + _inputSize;
-    final s_2 _statement = s_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : ids) {
       // A null element is still bound, but id IN (NULL) can never match a row.
       if (_item == null) {
-        _statement.f(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.d(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfImgId = b_2.a(_cursor, "imgId");
-      final int _cursorIndexOfImgPath = b_2.a(_cursor, "imgPath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImgId = CursorUtil.getColumnIndexOrThrow(_cursor, "imgId");
+      final int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imgPath");
       final List<Bookshelf> _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Bookshelf _item_1;
@@ -362,7 +350,7 @@ public final class BookshelfDaoImpl implements BookshelfDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 }

@@ -2,7 +2,7 @@ package idiom.store;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 // Type of the stored list of collected idiom ids.
 public class IdiomCollectIdsStore extends TypeToken<List<Integer>> {

@@ -2,13 +2,13 @@ package image.transcode;
 
 import android.graphics.Bitmap;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.io.ByteArrayOutputStream;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class BitmapTranscoder implements ResourceTranscoder<Bitmap, byte[]>{
     public final Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;

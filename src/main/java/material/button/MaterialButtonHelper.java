@@ -7,23 +7,14 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
-import android.view.View;
 
-import color.ThemeColors;
-
+import com.google.android.material.R;
 import com.google.android.material.button.MaterialButton;
-import com.lxj.xpopup.R;
-
-import compat.ViewAnimatorCompat;
-import compat.ViewCompat;
-
-import java.util.WeakHashMap;
-
-import ripple.RippleUtils;
-
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearanceModel;
-import shape.Shapeable;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Builds and updates the button background: a ripple over an inset pair of shape drawables, with
@@ -70,13 +61,13 @@ public class MaterialButtonHelper {
     this.shapeAppearance = shapeAppearance;
     if (getBackgroundDrawable() != null) {
       MaterialShapeDrawable backgroundDrawable = getBackgroundDrawable();
-      backgroundDrawable.drawableState.shapeAppearanceModel = shapeAppearance;
+      backgroundDrawable.setShapeAppearanceModel(shapeAppearance);
       backgroundDrawable.invalidateSelf();
     }
 
     if (getSurfaceDrawable() != null) {
       MaterialShapeDrawable surfaceDrawable = getSurfaceDrawable();
-      surfaceDrawable.drawableState.shapeAppearanceModel = shapeAppearance;
+      surfaceDrawable.setShapeAppearanceModel(shapeAppearance);
       surfaceDrawable.invalidateSelf();
     }
 
@@ -91,7 +82,6 @@ public class MaterialButtonHelper {
    * gives padding top 18.
    */
   public final void updateInsets(int top, int bottom) {
-    WeakHashMap<View, ViewAnimatorCompat> viewMap = ViewCompat.viewMap;
     int paddingStart = button.getPaddingStart();
     int paddingTop = button.getPaddingTop();
     int paddingEnd = button.getPaddingEnd();
@@ -130,14 +120,14 @@ public class MaterialButtonHelper {
     MaterialShapeDrawable backgroundShape = new MaterialShapeDrawable(shapeAppearance);
     backgroundShape.setTint(Color.TRANSPARENT);
 
-    backgroundShape.setStrokeWithColor(
-        strokeWidth, useSurfaceColor ? ThemeColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
+    backgroundShape.setStroke(
+        strokeWidth, useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
 
     // Mask that limits the ripple to the button shape.
     fillDrawable = new MaterialShapeDrawable(shapeAppearance);
     fillDrawable.setTint(Color.WHITE);
 
-    ColorStateList sanitizedRippleColor = RippleUtils.sanitizeRippleColor(rippleColor);
+    ColorStateList sanitizedRippleColor = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
     LayerDrawable shapeLayers =
         new LayerDrawable(new Drawable[] {backgroundShape, materialShapeDrawable});
     InsetDrawable insetDrawable =
@@ -145,7 +135,10 @@ public class MaterialButtonHelper {
     // The inset becomes ripple layer 0 and the mask becomes layer 1; getDrawable and
     // getShapeDrawable depend on this order.
     layerDrawable = new RippleDrawable(sanitizedRippleColor, insetDrawable, fillDrawable);
-    button.setInternalBackground(layerDrawable);
+    button.setBackground(layerDrawable);
+    // Replacing its background makes MaterialButton pass its theme tint on to the view, which would
+    // paint over every layer; clearing it keeps the layers' own colors.
+    button.setBackgroundTintList(null);
     // Elevation is set again here because each rebuild creates new drawables.
     MaterialShapeDrawable updatedBackground = getBackgroundDrawable();
     if (updatedBackground != null) {
@@ -209,9 +202,9 @@ public class MaterialButtonHelper {
       return;
     }
       // Uses the same stroke width as the button shape, as updateBackground does.
-      surfaceShape.setStrokeWithColor(
+      surfaceShape.setStroke(
           strokeWidth,
-          useSurfaceColor ? ThemeColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
+          useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
     }
 
 }

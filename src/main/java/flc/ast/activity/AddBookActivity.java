@@ -90,7 +90,7 @@ public class AddBookActivity extends BaseAc<AddBookBinding> {
                     // more is deleted.
                     mDataBinding.etAddBookName.setText(s);
                     mDataBinding.etAddBookName.setSelection(max);
-                    ToastUtils.d(getString(R.string.et_max_tips), max);
+                    ToastUtils.showShort(getString(R.string.et_max_tips), max);
                 }
             }
         });
@@ -158,7 +158,7 @@ public class AddBookActivity extends BaseAc<AddBookBinding> {
                 finish();
                 return;
             }
-            ToastUtils.b(tipsId);
+            ToastUtils.showShort(tipsId);
         } else if (p == R.id.ivAddBookImage) {
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                 .reqPermissionDesc(getString(R.string.get_permission_tips1))

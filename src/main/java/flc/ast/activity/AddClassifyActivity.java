@@ -78,7 +78,7 @@ public class AddClassifyActivity extends BaseAc<AddClassifyBinding> {
                     s.delete(index - 1, hasSelectCount);
                     mDataBinding.etAddClassifyName.setText(s);
                     mDataBinding.etAddClassifyName.setSelection(max);
-                    ToastUtils.d(getString(R.string.et_max_tips), max);
+                    ToastUtils.showShort(getString(R.string.et_max_tips), max);
                 }
             }
         });
@@ -137,7 +137,7 @@ public class AddClassifyActivity extends BaseAc<AddClassifyBinding> {
                 }
                 tipsId = R.string.classify_exist_tips;
             }
-            ToastUtils.b(tipsId);
+            ToastUtils.showShort(tipsId);
         } else if (p == R.id.ivAddClassifyImage) {
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                 .reqPermissionDesc(getString(R.string.get_permission_tips1))

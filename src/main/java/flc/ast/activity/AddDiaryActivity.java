@@ -37,7 +37,7 @@ import listadapter.BaseAdapter;
 import picker.MediaPickerConfig;
 import selector.MediaPickerBuilder;
 import selector.MediaSelectorConfig;
-import callback.MediaResultCallback;
+import listener.MediaResultCallback;
 
 import stark.common.basic.utils.StatusBarUtils;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -270,16 +270,14 @@ public class AddDiaryActivity extends BaseAc<AddDiaryBinding> {
         switch (v.getId()) {
             case R.id.ivAddDiaryDelete:
                 DiaryDeleteDialog diaryDeleteDialog = new DiaryDeleteDialog(mContext);
-                diaryDeleteDialog.setListener(new DiaryDeleteDialog.DiaryDeleteListener() {
-
-                });
+                diaryDeleteDialog.setListener(new DiaryDeleteHandler(this));
                 diaryDeleteDialog.show();
                 break;
             case R.id.ivAddDiaryConfirm:
                 String content = mDataBinding.contentEdit.getText().toString();
                 // Empty content is refused with a toast, and nothing is saved or returned.
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.b(R.string.et_diary_tips);
+                    ToastUtils.showShort(R.string.et_diary_tips);
                     return;
                 }
                 int diaryStatus;
@@ -371,12 +369,12 @@ public class AddDiaryActivity extends BaseAc<AddDiaryBinding> {
                             public void onGranted() {
                                 MediaPickerConfig config = new MediaPickerConfig(AddDiaryActivity.this);
                                 MediaPickerBuilder builder = new MediaPickerBuilder(1, config);
-                                MediaSelectorConfig selectorConfig = builder.selectorConfig;
+                                MediaSelectorConfig selectorConfig = builder.config;
                                 // A single image from the gallery, with no camera entry.
-                                selectorConfig.isAddCamera = false;
-                                selectorConfig.selectImageCount = 1;
-                                selectorConfig.maxSelectCount = 1;
-                                builder.start(new MediaResultCallback() {
+                                selectorConfig.supportPhotos = false;
+                                selectorConfig.minCount = 1;
+                                selectorConfig.maxCount = 1;
+                                builder.forResult(new MediaResultCallback() {
                                     @Override
                                     public void onResult(Object data) {
                                         // Only the first selection is used; this assumes the
@@ -421,5 +419,16 @@ public class AddDiaryActivity extends BaseAc<AddDiaryBinding> {
     public void setStatusBar() {
         StatusBarUtils.with(this).init();
         StatusBarUtils.setSystemStatusTextColor(true, this);
+    }
+
+    /**
+     * Lets the delete dialog remove the current entry from this activity's list.
+     */
+    public static class DiaryDeleteHandler implements DiaryDeleteDialog.DiaryDeleteListener {
+        public final AddDiaryActivity activity;
+
+        public DiaryDeleteHandler(AddDiaryActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -12,7 +13,7 @@ import app.adapter.BookAdapter;
 import app.ui.binding.AbstractClassifyBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.Utils;
 import com.qiandao.xsydq.R;
 import com.valtaza.novelcreator.lib.model.BookDbHelper;
 import com.valtaza.novelcreator.lib.model.BookshelfManager;
@@ -110,9 +111,7 @@ public class ClassifyActivity extends BaseAc<AbstractClassifyBinding> {
      */
     private void showMoreDialog() {
         ClassifyMoreDialog dialog = new ClassifyMoreDialog(mContext);
-        dialog.setListener(new ClassifyMoreDialog.ClassifyMoreListener() {
-
-        });
+        dialog.setListener(new ActivityStarter(this));
         dialog.setType(classifyType);
         dialog.show();
     }
@@ -122,9 +121,7 @@ public class ClassifyActivity extends BaseAc<AbstractClassifyBinding> {
      */
     public final void showDeleteDialog() {
         ClassifyDeleteDialog dialog = new ClassifyDeleteDialog(mContext);
-        dialog.setListener(new ClassifyDeleteDialog.ClassifyDeleteListener() {
-
-        });
+        dialog.setListener(new ClassifyDeleteHandler(this));
         dialog.show();
     }
 
@@ -143,7 +140,7 @@ public class ClassifyActivity extends BaseAc<AbstractClassifyBinding> {
             } else {
                 String name;
                 String nickname;
-                Resources resources = l_2.a().getResources();
+                Resources resources = Utils.getApp().getResources();
                 // 后缀
                 String ext = FileUtil.getFileExtension(file.getPath());
                 CollBookBean collBook = new CollBookBean();
@@ -173,9 +170,7 @@ public class ClassifyActivity extends BaseAc<AbstractClassifyBinding> {
 
         } else if (view.getId() == R.id.ivBookMore) {
             BookMoreDialog dialog = new BookMoreDialog(mContext);
-            dialog.setListener(new BookMoreDialog.BookMoreListener() {
-
-            });
+            dialog.setListener(new BookMoreHandler(this, bean, position));
             dialog.show();
         }
     }
@@ -197,17 +192,17 @@ public class ClassifyActivity extends BaseAc<AbstractClassifyBinding> {
                 // The static shelf is changed in place and then persisted, and the caller is told
                 // with bookshelf_type 4.
                 BookshelfManager.getInstance().updateBookshelf(classifyBookShelf);
-                ToastUtils.b(R.string.classify_modify_success);
+                ToastUtils.showShort(R.string.classify_modify_success);
                 setResult(RESULT_OK, new Intent().putExtra("bookshelf_type", 4));
             } else if (requestCode == 200) {
-                ToastUtils.b(R.string.book_add_success);
+                ToastUtils.showShort(R.string.book_add_success);
                 // The list is reloaded so the new or changed book shows.
                 getBookshelfData();
                 if (classifyType == 2) {
                     setResult(RESULT_OK, new Intent().putExtra("bookshelf_type", 3));
                 }
             } else if (requestCode == 300) {
-                ToastUtils.b(R.string.book_modify_success);
+                ToastUtils.showShort(R.string.book_modify_success);
                 getBookshelfData();
             }
         }
@@ -217,5 +212,42 @@ public class ClassifyActivity extends BaseAc<AbstractClassifyBinding> {
     public void setStatusBar() {
         StatusBarUtils.with(this).init();
         StatusBarUtils.setSystemStatusTextColor(true, this);
+    }
+
+    /**
+     * Lets the more dialog start screens from this activity.
+     */
+    public static class ActivityStarter implements ClassifyMoreDialog.ClassifyMoreListener {
+        public final ClassifyActivity activity;
+
+        public ActivityStarter(ClassifyActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Lets the delete dialog return the deletion result and close this activity.
+     */
+    public static class ClassifyDeleteHandler implements ClassifyDeleteDialog.ClassifyDeleteListener {
+        public final Activity activity;
+
+        public ClassifyDeleteHandler(Activity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The book a book's more dialog acts on, with its row in the list.
+     */
+    public static class BookMoreHandler implements BookMoreDialog.BookMoreListener {
+        public final ClassifyActivity activity;
+        public final Book book;
+        public final int position;
+
+        public BookMoreHandler(ClassifyActivity activity, Book book, int position) {
+            this.activity = activity;
+            this.book = book;
+            this.position = position;
+        }
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.DiaryAdapter;
 import app.adapter.DiaryChildAdapter;
-import recycler.BaseAdapter;
+import listadapter.BaseAdapter;
 import data.DiaryDataManager;
 import app.ui.binding.FragmentDiaryBinding;
 import util.TimeUtils;
@@ -151,13 +151,13 @@ public class DiaryFragment extends BaseNoModelFragment<FragmentDiaryBinding> {
                 int status = data.getIntExtra("diaryStatus", 0);
                 switch (status) {
                     case 7:
-                        ToastUtils.b(R.string.diary_add_success);
+                        ToastUtils.showShort(R.string.diary_add_success);
                         break;
                     case 8:
-                        ToastUtils.b(R.string.diary_modify_success);
+                        ToastUtils.showShort(R.string.diary_modify_success);
                         break;
                     case 9:
-                        ToastUtils.b(R.string.diary_delete_success);
+                        ToastUtils.showShort(R.string.diary_delete_success);
                         break;
                 }
                 getDiaryData();

@@ -38,9 +38,7 @@ public class IdiomFragment extends BaseNoModelFragment<FragmentIdiomBinding> {
         // arrive.
         mDataBinding.banner.addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(mContext), false);
         mImageAdapter = new IdiomBannerAdapter(idiomList, CollectManager.getInstance());
-        mImageAdapter.listener = new IdiomBannerAdapter.BannerCallback() {
-
-        };
+        mImageAdapter.listener = new IdiomFragment$c(this, idiomList);
         mDataBinding.banner.setAdapter(mImageAdapter);
         // The values are converted from dp so the neighbouring pages and gaps look the same on
         // every screen density. A scale of 1.0 keeps the side pages full size.

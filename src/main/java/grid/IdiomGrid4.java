@@ -1,0 +1,17 @@
+package grid;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Crossword layout for 4 four-character idioms, one per row: idiom k holds the cells numbered
+ * 4k-3 to 4k.
+ */
+public class IdiomGrid4 {
+    public static List<byte[][]> grid = Collections.singletonList(new byte[][]{
+            { 1,  2,  3,  4},
+            { 5,  6,  7,  8},
+            { 9, 10, 11, 12},
+            {13, 14, 15, 16},
+    });
+}

@@ -1,0 +1,8 @@
+package stark.common.basic.inf;
+
+/**
+ * Stand-in for the maker's framework: a callback that receives one result.
+ */
+public interface IRetCallback<T> {
+    void onResult(T data);
+}

@@ -1,0 +1,21 @@
+package stark.common.basic.utils;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * Stand-in for the maker's framework: quiet closing of streams.
+ */
+public class IOUtil {
+
+    public static void close(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
