@@ -22,12 +22,13 @@ public class DiaryDateComparator implements Comparator {
         String date1 = diary1.getYear() + "-" + diary1.getMonth() + "-" + diary1.getDay() + " " + diary1.getTime();
         Date parsed1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date1, new ParsePosition(0));
         String date2 = diary2.getYear() + "-" + diary2.getMonth() + "-" + diary2.getDay() + " " + diary2.getTime();
-        // Returns 1 when the first entry is earlier, so later entries sort first. It never returns
-        // 0, so entries with equal dates are not treated as equal.
-        if (parsed1.before(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date2, new ParsePosition(0)))) {
+        Date parsed2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date2, new ParsePosition(0));
+        // Returns 1 when the first entry is earlier, so later entries sort first, and 0 for equal
+        // dates.
+        if (parsed1.before(parsed2)) {
             return 1;
         }else {
-            return -1;
+            return parsed1.equals(parsed2) ? 0 : -1;
         }
     }
 }

@@ -127,6 +127,12 @@ public class BookshelfTest {
         back(shelf, edit);
         assertEquals("改后架", text(shelf, R.id.tvClassifyTitle));
         assertEquals("修改书架成功", toast());
+        // keeping its own name while choosing the cover again is no clash
+        more(shelf, R.id.ivClassifyMoreEdit);
+        edit = next(shelf, AddClassifyActivity.class);
+        pickCover(edit, R.id.ivAddClassifyImage);
+        edit.findViewById(R.id.ivAddClassifyConfirm).performClick();
+        back(shelf, edit);
         assertEquals(4, leave(shelf).getIntExtra("bookshelf_type", 0));
         assertNotNull(findText(main.findViewById(R.id.rvCustomClassify), "改后架"));
     }

@@ -141,7 +141,8 @@ public class DataRulesTest {
                 Utils.getApp().getAssets().open("idiom_xx_data.txt"), StandardCharsets.UTF_8))) {
             lines = in.lines().count();
         }
-        // The asset holds one line of two idioms, which makes no level.
+        // The asset holds one line of two idioms and a stray part, which makes no level, and one
+        // with spaces around the separators.
         int levels = IdiomXxProvider.getLevelCount();
         assertEquals(lines - 1, levels);
         List<List<byte[][]>> grids = Arrays.asList(IdiomGrid3.grid, IdiomGrid4.grid, IdiomGrid5.grid,

@@ -161,6 +161,15 @@ public class IdiomTest {
         assertEquals(Arrays.asList(9, 2, 5), ids);
         assertEquals(View.GONE, collection.findViewById(R.id.ivNoData).getVisibility());
 
+        // uncollecting and collecting again keeps the row
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View toggle = Robolectric.buildActivity(IdiomActivity.class, shadowOf(collection).getNextStartedActivityForResult()
+                .intent).setup().get().findViewById(R.id.ivIdiomCollection);
+        toggle.performClick();
+        toggle.performClick();
+        idle();
+        assertEquals(3, list.getAdapter().getItemCount());
+
         for (int expectedLeft : new int[]{2, 1, 0}) {
             Idiom first = adapter.getItem(0);
             list.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -112,10 +112,10 @@ public class AddClassifyActivity extends BaseAc<AddClassifyBinding> {
                 tipsId = R.string.select_cover_tips;
             } else {
                 // Names are compared exactly, against custom bookshelves only. When editing,
-                // keeping the current name is rejected if that shelf is in the custom list.
+                // keeping the current name is allowed.
                 boolean isSame = false;
                 for (Bookshelf bookshelf : BookshelfManager.getInstance().getCustomBookshelves()) {
-                    if (bookshelf.getName().equals(name)) {
+                    if (bookshelf.getName().equals(name) && (addClassifyBookshelf == null || !name.equals(addClassifyBookshelf.getName()))) {
                         isSame = true;
                         break;
                     }

@@ -96,18 +96,27 @@ public class CollectionActivity extends BaseAc<AbstractCollectionBinding> {
         startActivityForResult(new Intent(this.mContext, IdiomActivity.class), 100);
     }
 
-    // Drops the last opened idiom from the list once it has been uncollected.
+    // Drops the last opened idiom from the list once it has been uncollected, and puts it back
+    // in its place when it is collected again.
     public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            boolean listed = mCollectionAdapter.getData().contains(IdiomActivity.idiomBean);
             if (!intent.getBooleanExtra("hasCollection", false)) {
                 // Runs only when the broadcast carries hasCollection false, meaning the idiom was
-                // uncollected.
-                mCollectionAdapter.removeAt(tmpPos);
+                // uncollected, and its row is still listed.
+                if (listed) {
+                    mCollectionAdapter.removeAt(tmpPos);
+                }
                 if (mCollectionAdapter.getData().size() == 0) {
                     mDataBinding.noDataText.setVisibility(View.VISIBLE);
                     mDataBinding.collectionList.setVisibility(View.GONE);
                 }
+            } else if (!listed) {
+                mCollectionAdapter.getData().add(tmpPos, IdiomActivity.idiomBean);
+                mCollectionAdapter.notifyItemInserted(tmpPos);
+                mDataBinding.noDataText.setVisibility(View.GONE);
+                mDataBinding.collectionList.setVisibility(View.VISIBLE);
             }
         }
     };

@@ -71,8 +71,8 @@ public class IdiomXxProvider {
     }
 
     /**
-     * Returns null when the level is unknown or has no idioms. Its idiom count must be a key of
-     * templateDataMap, since tems is used without a null check.
+     * Returns null when the level is unknown or has no idioms. initData keeps only levels whose
+     * idiom count is a key of templateDataMap, so tems is never null here.
      */
     public static List<IdiomXxCharCell> getCellList(int lvl) {
         List<String> idiomStrList = getIdiomList(lvl);
@@ -90,7 +90,8 @@ public class IdiomXxProvider {
             ict = 0;
         }
         byte[][] tem = tems.get(ict);
-        ictcMap.put(lenIdiom, ict);
+        // The next level with this idiom count takes the next grid.
+        ictcMap.put(lenIdiom, ict + 1);
         List<IdiomXxCharCell> idiomXxCharCells = new ArrayList<>();
         // Numbers run from 1 across all idioms, so with three 4-character idioms the cells are
         // 1..12 and the grid must hold those values.
@@ -139,15 +140,15 @@ public class IdiomXxProvider {
                 if (parts.length >= 3) {
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < parts.length; i++) {
-                        // Keeps only parts of four characters after trimming, but stores the
-                        // untrimmed text.
+                        // Keeps only parts of four characters after trimming, and stores the
+                        // trimmed text.
                         if (parts[i].trim().length() == 4) {
-                            list.add(parts[i]);
+                            list.add(parts[i].trim());
                         }
                     }
                     // Levels are numbered from 1 over accepted lines only, so rejected lines do
-                    // not leave gaps.
-                    if (list.size() >= 2) {
+                    // not leave gaps. Only idiom counts that have grids are accepted.
+                    if (templateDataMap.containsKey(list.size())) {
                         sLevelIdiomListMap.put(index++, list);
                     }
                 }
