@@ -19,9 +19,9 @@ import com.google.android.material.color.MaterialColors;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
+import filesystem.FileSystem;
 import image.transcode.BitmapTranscoder;
 import image.transcode.IdentityTranscoder;
-import j7.b_2;
 import j8.a0_2;
 import j8.a_2;
 import j8.z_2;
@@ -148,19 +148,19 @@ public class LibraryCallsTest {
     @Test
     public void fileSystemWritesAppendsReadsRenamesAndDeletes() throws Exception {
       File file = new File(tmp.getRoot(), "new/a.txt"); // its folder is made by the sink
-      try (BufferedSink sink = Okio.buffer(b_2.a.b(file))) {
+      try (BufferedSink sink = Okio.buffer(FileSystem.SYSTEM.sink(file))) {
         sink.writeUtf8("ab");
       }
-      try (BufferedSink sink = Okio.buffer(b_2.a.g(file))) {
+      try (BufferedSink sink = Okio.buffer(FileSystem.SYSTEM.appendingSink(file))) {
         sink.writeUtf8("cd");
       }
-      assertEquals(4, b_2.a.h(file));
+      assertEquals(4, FileSystem.SYSTEM.size(file));
       File target = tmp.newFile("b.txt");
-      b_2.a.e(file, target);
-      assertFalse(b_2.a.d(file));
-      assertEquals("abcd", Okio.buffer(b_2.a.a(target)).readUtf8());
-      b_2.a.c(target);
-      assertFalse(b_2.a.d(target));
+      FileSystem.SYSTEM.rename(file, target);
+      assertFalse(FileSystem.SYSTEM.exists(file));
+      assertEquals("abcd", Okio.buffer(FileSystem.SYSTEM.source(target)).readUtf8());
+      FileSystem.SYSTEM.delete(target);
+      assertFalse(FileSystem.SYSTEM.exists(target));
     }
 
     @Test
@@ -169,7 +169,7 @@ public class LibraryCallsTest {
       assertTrue(new File(dir, "sub").mkdir());
       assertTrue(new File(dir, "sub/x").createNewFile());
       assertTrue(new File(dir, "y").createNewFile());
-      b_2.a.f(dir);
+      FileSystem.SYSTEM.deleteContents(dir);
       assertTrue(dir.isDirectory());
       assertEquals(0, dir.list().length);
     }

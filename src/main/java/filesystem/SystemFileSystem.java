@@ -1,4 +1,4 @@
-package j7;
+package filesystem;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -9,12 +9,13 @@ import okio.Sink;
 import okio.Source;
 
 /**
- * The plain file system behind {@link b_2#a}: files on disk through okio. The interface declares no
- * checked exceptions, so each I/O failure is thrown as a RuntimeException around an IOException.
+ * The plain file system behind {@link FileSystem#SYSTEM}: files on disk through okio. The interface
+ * declares no checked exceptions, so each I/O failure is thrown as a RuntimeException around an
+ * IOException.
  */
-public final class a_2 implements b_2 {
+public final class SystemFileSystem implements FileSystem {
 
-  @Override public Source a(File file) {
+  @Override public Source source(File file) {
     try {
       return Okio.source(file);
     } catch (FileNotFoundException e) {
@@ -22,47 +23,47 @@ public final class a_2 implements b_2 {
     }
   }
 
-  @Override public Sink b(File file) {
+  @Override public Sink sink(File file) {
     return sink(file, false);
   }
 
-  /** Like b, but writes after the current end of the file. */
-  @Override public Sink g(File file) {
+  /** Like sink, but writes after the current end of the file. */
+  @Override public Sink appendingSink(File file) {
     return sink(file, true);
   }
 
   /** A file that is already gone counts as deleted. */
-  @Override public void c(File file) {
+  @Override public void delete(File file) {
     if (!file.delete() && file.exists()) {
       throw new RuntimeException(new IOException("failed to delete " + file));
     }
   }
 
-  @Override public boolean d(File file) {
+  @Override public boolean exists(File file) {
     return file.exists();
   }
 
-  @Override public long h(File file) {
+  @Override public long size(File file) {
     return file.length();
   }
 
   /** Replaces the destination if it exists. */
-  @Override public void e(File from, File to) {
-    c(to);
+  @Override public void rename(File from, File to) {
+    delete(to);
     if (!from.renameTo(to)) {
       throw new RuntimeException(new IOException("failed to rename " + from + " to " + to));
     }
   }
 
   /** Deletes everything inside the folder, folders within it included; the folder itself stays. */
-  @Override public void f(File file) {
+  @Override public void deleteContents(File file) {
     File[] files = file.listFiles();
     if (files == null) {
       throw new RuntimeException(new IOException("not a readable directory: " + file));
     }
     for (File child : files) {
       if (child.isDirectory()) {
-        f(child);
+        deleteContents(child);
       }
       if (!child.delete()) {
         throw new RuntimeException(new IOException("failed to delete " + child));
