@@ -19,12 +19,11 @@ import com.google.android.material.color.MaterialColors;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
+import converter.BuiltInConverters;
+import converter.SkipCallbackExecutorImpl;
 import filesystem.FileSystem;
 import image.transcode.BitmapTranscoder;
 import image.transcode.IdentityTranscoder;
-import j8.a0_2;
-import j8.a_2;
-import j8.z_2;
 import kotlin.Unit;
 import material.button.MaterialButtonHelper;
 import okhttp3.MediaType;
@@ -35,6 +34,7 @@ import okio.BufferedSink;
 import okio.ForwardingSource;
 import okio.Okio;
 import retrofit2.Converter;
+import retrofit2.SkipCallbackExecutor;
 import retrofit2.http.Streaming;
 
 import java.io.File;
@@ -133,7 +133,7 @@ public class LibraryCallsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private final a_2 factory = new a_2();
+    private final BuiltInConverters factory = new BuiltInConverters();
     private final Annotation[] none = new Annotation[0];
     private boolean closed;
 
@@ -231,12 +231,13 @@ public class LibraryCallsTest {
     }
 
     @Test
-    @z_2
+    @SkipCallbackExecutor
     public void skipAnnotationEqualsAnyInstance() throws Exception {
-      z_2 real = getClass().getMethod("skipAnnotationEqualsAnyInstance").getAnnotation(z_2.class);
-      assertEquals(a0_2.a, real);
-      assertEquals(0, a0_2.a.hashCode());
-      assertEquals(real.toString(), a0_2.a.toString());
+      SkipCallbackExecutor real = getClass().getMethod("skipAnnotationEqualsAnyInstance")
+          .getAnnotation(SkipCallbackExecutor.class);
+      assertEquals(SkipCallbackExecutorImpl.INSTANCE, real);
+      assertEquals(0, SkipCallbackExecutorImpl.INSTANCE.hashCode());
+      assertEquals(real.toString(), SkipCallbackExecutorImpl.INSTANCE.toString());
     }
   }
 }

@@ -1,4 +1,4 @@
-package j8;
+package converter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -10,20 +10,20 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.http.Streaming;
 
-public final class a_2 extends Converter.Factory {
+public final class BuiltInConverters extends Converter.Factory {
   /**
    * Cleared for good after the first NoClassDefFoundError below, so later calls skip the Unit
    * check.
    */
-  public boolean a = true;
+  public boolean checkForKotlinUnit = true;
 
   @Override
   public Converter<?, RequestBody> requestBodyConverter(Type type,
       Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
     // Any RequestBody subtype passes through unchanged. Returning null means this class offers no
     // converter for the type.
-    if (RequestBody.class.isAssignableFrom(b0_2.f(type))) {
-      return b_2.a;
+    if (RequestBody.class.isAssignableFrom(getRawType(type))) {
+      return RequestBodyConverter.INSTANCE;
     }
     return null;
   }
@@ -32,30 +32,30 @@ public final class a_2 extends Converter.Factory {
   public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
       Retrofit retrofit) {
     if (type == ResponseBody.class) {
-      // With @Streaming among the annotations, c_2 returns the body as is. Otherwise a_3 runs
-      // b0_2.a and closes the original.
-      return b0_2.i(annotations, Streaming.class)
-          ? c_2.a
-          : a_3.a;
+      // With @Streaming among the annotations, the streaming converter returns the body as is.
+      // Otherwise the buffering one runs Utils.buffer and closes the original.
+      return Utils.isAnnotationPresent(annotations, Streaming.class)
+          ? StreamingResponseBodyConverter.INSTANCE
+          : BufferingResponseBodyConverter.INSTANCE;
     }
     if (type == Void.class) {
-      return f_2.a;
+      return VoidResponseBodyConverter.INSTANCE;
     }
-    if (a) {
+    if (checkForKotlinUnit) {
       try {
         if (type == Unit.class) {
-          return e_2.a;
+          return UnitResponseBodyConverter.INSTANCE;
         }
       } catch (NoClassDefFoundError e) {
         // The Unit class is not available at runtime; stop checking for it.
-        a = false;
+        checkForKotlinUnit = false;
       }
     }
     return null;
   }
 
-  public static final class f_2 implements Converter<ResponseBody, Void> {
-    public static final f_2 a = new f_2();
+  public static final class VoidResponseBodyConverter implements Converter<ResponseBody, Void> {
+    public static final VoidResponseBodyConverter INSTANCE = new VoidResponseBodyConverter();
 
     @Override
     public Void convert(ResponseBody value) {
@@ -65,8 +65,8 @@ public final class a_2 extends Converter.Factory {
     }
   }
 
-  public static final class e_2 implements Converter<ResponseBody, Unit> {
-    public static final e_2 a = new e_2();
+  public static final class UnitResponseBodyConverter implements Converter<ResponseBody, Unit> {
+    public static final UnitResponseBodyConverter INSTANCE = new UnitResponseBodyConverter();
 
     @Override
     public Unit convert(ResponseBody value) {
@@ -75,8 +75,8 @@ public final class a_2 extends Converter.Factory {
     }
   }
 
-  public static final class b_2 implements Converter<RequestBody, RequestBody> {
-    public static final b_2 a = new b_2();
+  public static final class RequestBodyConverter implements Converter<RequestBody, RequestBody> {
+    public static final RequestBodyConverter INSTANCE = new RequestBodyConverter();
 
     @Override
     public RequestBody convert(RequestBody value) {
@@ -84,9 +84,9 @@ public final class a_2 extends Converter.Factory {
     }
   }
 
-  public static final class d_2
+  public static final class ToStringConverter
       implements Converter<Object, String> {
-    public static final d_2 a = new d_2();
+    public static final ToStringConverter INSTANCE = new ToStringConverter();
 
     @Override
     public String convert(Object value) {
@@ -94,23 +94,26 @@ public final class a_2 extends Converter.Factory {
     }
   }
 
-  public static final class a_3
+  public static final class BufferingResponseBodyConverter
       implements Converter<ResponseBody, ResponseBody> {
-    public static final a_3 a = new a_3();
+    public static final BufferingResponseBodyConverter INSTANCE =
+        new BufferingResponseBodyConverter();
 
     @Override
     public ResponseBody convert(ResponseBody value) {
       try {
-        return b0_2.a(value);
+        return Utils.buffer(value);
       } finally {
-        // Closed in finally so the body is released even if b0_2.a throws.
+        // Closed in finally so the body is released even if Utils.buffer throws.
         value.close();
       }
     }
   }
 
-  public static final class c_2 implements Converter<ResponseBody, ResponseBody> {
-    public static final c_2 a = new c_2();
+  public static final class StreamingResponseBodyConverter
+      implements Converter<ResponseBody, ResponseBody> {
+    public static final StreamingResponseBodyConverter INSTANCE =
+        new StreamingResponseBodyConverter();
 
     @Override public ResponseBody convert(ResponseBody value) {
       // This converter does not close the body; whoever receives it owns it.
