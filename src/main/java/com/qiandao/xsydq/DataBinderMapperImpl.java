@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.AddBookBinding;
 import app.ui.binding.AddClassifyBinding;
-import app.ui.binding.AddDiaryBinding2;
+import app.ui.binding.AddDiaryBinding;
 import app.ui.binding.BookItemBinding;
 import app.ui.binding.ClassifyBinding;
 import app.ui.binding.CollectionBinding;
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_add_classify:
                 return new AddClassifyBinding(bindingComponent, view);
             case R.layout.activity_add_diary:
-                return new AddDiaryBinding2(bindingComponent, view);
+                return new AddDiaryBinding(bindingComponent, view);
             case R.layout.activity_classify:
                 return new ClassifyBinding(bindingComponent, view);
             case R.layout.activity_collection:

@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import app.adapter.TextColorAdapter;
 import app.adapter.WeatherAdapter;
-import app.ui.binding.AddDiaryBinding;
+import app.ui.binding.AbstractAddDiaryBinding;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -46,7 +46,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  * Screen for writing a new diary entry or editing an existing one. A null currentDiaryBean selects
  * create mode; otherwise it is edit mode and the delete icon is shown.
  */
-public class AddDiaryActivity extends BaseAc<AddDiaryBinding> {
+public class AddDiaryActivity extends BaseAc<AbstractAddDiaryBinding> {
 
     /**
      * Entry being edited, or null for a new entry. It is read in initView, initData and on
