@@ -38,7 +38,7 @@ public class IdiomFragment extends BaseNoModelFragment<FragmentIdiomBinding> {
         // arrive.
         mDataBinding.banner.addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(mContext), false);
         mImageAdapter = new IdiomBannerAdapter(idiomList, CollectManager.getInstance());
-        mImageAdapter.listener = new IdiomFragment$c(this, idiomList);
+        mImageAdapter.listener = new BannerHandler(this, idiomList);
         mDataBinding.banner.setAdapter(mImageAdapter);
         // The values are converted from dp so the neighbouring pages and gaps look the same on
         // every screen density. A scale of 1.0 keeps the side pages full size.
@@ -105,4 +105,16 @@ public class IdiomFragment extends BaseNoModelFragment<FragmentIdiomBinding> {
         }
     };
 
+    /**
+     * The idiom banner's callback: the fragment that opens details and the idioms its pages show.
+     */
+    public static class BannerHandler implements IdiomBannerAdapter.BannerCallback {
+        public final IdiomFragment fragment;
+        public final List<Idiom> idioms;
+
+        public BannerHandler(IdiomFragment fragment, List<Idiom> idioms) {
+            this.fragment = fragment;
+            this.idioms = idioms;
+        }
+    }
 }
