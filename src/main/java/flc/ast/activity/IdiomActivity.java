@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.WordAdapter2;
+import app.adapter.WordPinyinAdapter;
 import app.ui.binding.ActivityIdiomBinding;
 
 import com.qiandao.xsydq.R;
@@ -56,7 +56,7 @@ public class IdiomActivity extends BaseAc<ActivityIdiomBinding> {
             arrayList.add(new WordBean(split[i], String.valueOf(word.charAt(i))));
         }
         mDataBinding.wordList.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.HORIZONTAL, false));
-        WordAdapter2 wordAdapter = new WordAdapter2();
+        WordPinyinAdapter wordAdapter = new WordPinyinAdapter();
         mDataBinding.wordList.setAdapter(wordAdapter);
         wordAdapter.setList(arrayList);
         mDataBinding.backIcon.setOnClickListener(this);

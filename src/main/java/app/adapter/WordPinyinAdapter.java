@@ -11,12 +11,12 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 /**
  * Shows each character of an idiom with its pinyin syllable above it.
  */
-public class WordAdapter2 extends StkProviderMultiAdapter<WordBean> {
-    public WordAdapter2() {
-        addItemProvider(new Word2Provider());
+public class WordPinyinAdapter extends StkProviderMultiAdapter<WordBean> {
+    public WordPinyinAdapter() {
+        addItemProvider(new WordPinyinProvider());
     }
 
-    public class Word2Provider extends BaseItemProvider {
+    public class WordPinyinProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
