@@ -100,7 +100,7 @@ public class AddBookActivity extends BaseAc<AddBookBinding> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100: book file chosen in LocalNovelFileActivity
-        if (resultCode == -1 && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == 100) {
             mSelectBookPath = data.getStringExtra("bookPath");
         }
     }

@@ -56,7 +56,7 @@ public class LocalNovelFileActivity extends BaseTitleBarActivity<AbstractListTit
     public void initView() {
         super.initView();
         EventStatProxy.getInstance().statEvent1(this, ((AbstractListTitleBinding) this.mDataBinding).container);
-        StatusBarUtils.setStatusBarTranslate(this, 8192);
+        StatusBarUtils.setStatusBarTranslate(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         ((AbstractListTitleBinding) this.mDataBinding).classifyList.setLayoutManager(new LinearLayoutManager(this.mContext));
         LocalNovelAdapter localNovelAdapter = new LocalNovelAdapter();
         this.mAdapter = localNovelAdapter;
@@ -74,8 +74,8 @@ public class LocalNovelFileActivity extends BaseTitleBarActivity<AbstractListTit
         File item = this.mAdapter.getItem(position);
         Intent intent = new Intent();
         intent.putExtra("bookPath", item.getPath());
-        // -1 is Activity.RESULT_OK. The caller reads the chosen path from the "bookPath" extra.
-        setResult(-1, intent);
+        // The caller reads the chosen path from the "bookPath" extra.
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

@@ -1,5 +1,6 @@
 package flc.ast.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -65,12 +66,12 @@ public class BookMoreDialog extends BaseSmartDialog<DialogBookMoreBinding> imple
                     ((AbstractClassifyBinding) bookMoreHandler.activity.mDataBinding).noDataText.setVisibility(View.VISIBLE);
                     ((AbstractClassifyBinding) bookMoreHandler.activity.mDataBinding).classifyList.setVisibility(View.GONE);
                 }
-                // The result -1 (RESULT_OK) with bookshelf_type 6 is set only when classifyType is
+                // The result RESULT_OK with bookshelf_type 6 is set only when classifyType is
                 // 2.
                 if (ClassifyActivity.classifyType == 2) {
                     Intent intent = new Intent();
                     intent.putExtra("bookshelf_type", 6);
-                    bookMoreHandler.activity.setResult(-1, intent);
+                    bookMoreHandler.activity.setResult(Activity.RESULT_OK, intent);
                 }
         } else if (id != R.id.ivBookMoreEdit) {
 

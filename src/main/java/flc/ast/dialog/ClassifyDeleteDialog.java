@@ -1,5 +1,6 @@
 package flc.ast.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -56,10 +57,10 @@ public class ClassifyDeleteDialog extends BaseSmartDialog<DialogClassifyDeleteBi
                 ClassifyActivity.ClassifyDeleteHandler classifyDeleteHandler = (ClassifyActivity.ClassifyDeleteHandler) classifyDeleteListener;
                 Objects.requireNonNull(classifyDeleteHandler);
                 Intent intent = new Intent();
-                // RESULT_OK (-1) with bookshelf_type 5 is set before finish, so the caller
+                // RESULT_OK with bookshelf_type 5 is set before finish, so the caller
                 // receives it.
                 intent.putExtra("bookshelf_type", 5);
-                classifyDeleteHandler.activity.setResult(-1, intent);
+                classifyDeleteHandler.activity.setResult(Activity.RESULT_OK, intent);
                 classifyDeleteHandler.activity.finish();
         }
     }

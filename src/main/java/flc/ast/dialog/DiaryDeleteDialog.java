@@ -1,5 +1,6 @@
 package flc.ast.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -76,12 +77,12 @@ public class DiaryDeleteDialog extends BaseSmartDialog<DialogDiaryDeleteBinding>
                     break;
                 }
             }
-            // The whole list is saved before result -1 with diaryStatus 9 is returned to the
+            // The whole list is saved before RESULT_OK with diaryStatus 9 is returned to the
             // caller.
             DiaryDataManager.saveDiaryList(deleteHandler.activity.mDiaryList);
             Intent intent = new Intent();
             intent.putExtra("diaryStatus", 9);
-            deleteHandler.activity.setResult(-1, intent);
+            deleteHandler.activity.setResult(Activity.RESULT_OK, intent);
             deleteHandler.activity.finish();
         }
     }

@@ -14,6 +14,7 @@ import com.qiandao.xsydq.R;
 import com.valtaza.idiom.lib.model.CollectManager;
 import com.valtaza.idiom.lib.model.bean.Idiom;
 import com.valtaza.idiom.lib.model.db.IdiomDbHelper;
+import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.Date;
@@ -44,8 +45,7 @@ public class IdiomFragment extends BaseNoModelFragment<FragmentIdiomBinding> {
         // every screen density. A scale of 1.0 keeps the side pages full size.
         mDataBinding.banner.setBannerGalleryEffect(DensityUtils.dp2px(11.0F), DensityUtils.dp2px(9.0F), 1.0F);
         mDataBinding.banner.isAutoLoop(false);
-        // Orientation 0 is horizontal paging.
-        mDataBinding.banner.setOrientation(0);
+        mDataBinding.banner.setOrientation(Banner.HORIZONTAL);
     }
 
     @Override
