@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 
-import app.ui.binding.AbstractClassifyBinding;
 import app.ui.binding.DialogBookMoreBinding;
 
 import com.qiandao.xsydq.R;
@@ -14,8 +13,6 @@ import com.valtaza.novelcreator.lib.model.BookDbHelper;
 
 import flc.ast.activity.AddBookActivity;
 import flc.ast.activity.ClassifyActivity;
-
-import java.util.Objects;
 
 import stark.common.basic.base.BaseSmartDialog;
 
@@ -52,19 +49,18 @@ public class BookMoreDialog extends BaseSmartDialog<DialogBookMoreBinding> imple
             // The dialog dismisses before the listener check, so it closes even when no listener
             // is set.
             dismiss();
-            BookMoreListener bookMoreListener = this.listener;
-            if (bookMoreListener == null) {
+            if (this.listener == null) {
                 return;
             }
-                ClassifyActivity.BookMoreHandler bookMoreHandler = (ClassifyActivity.BookMoreHandler) bookMoreListener;
+                ClassifyActivity.BookMoreHandler bookMoreHandler = (ClassifyActivity.BookMoreHandler) this.listener;
                 // Deletes the book from the database first, then removes its row at the handler's
                 // position.
                 BookDbHelper.del(bookMoreHandler.book);
                 bookMoreHandler.activity.mBookAdapter.removeAt(bookMoreHandler.position);
                 // When the last row is removed, the empty-state text replaces the list.
                 if (bookMoreHandler.activity.mBookAdapter.getData().size() == 0) {
-                    ((AbstractClassifyBinding) bookMoreHandler.activity.mDataBinding).noDataText.setVisibility(View.VISIBLE);
-                    ((AbstractClassifyBinding) bookMoreHandler.activity.mDataBinding).classifyList.setVisibility(View.GONE);
+                    bookMoreHandler.activity.mDataBinding.noDataText.setVisibility(View.VISIBLE);
+                    bookMoreHandler.activity.mDataBinding.classifyList.setVisibility(View.GONE);
                 }
                 // The result RESULT_OK with bookshelf_type 6 is set only when classifyType is
                 // 2.
@@ -77,12 +73,10 @@ public class BookMoreDialog extends BaseSmartDialog<DialogBookMoreBinding> imple
 
         } else {
             dismiss();
-            BookMoreListener bookMoreListener = this.listener;
-            if (bookMoreListener == null) {
+            if (this.listener == null) {
                 return;
             } else {
-                ClassifyActivity.BookMoreHandler bookMoreHandler = (ClassifyActivity.BookMoreHandler) bookMoreListener;
-                Objects.requireNonNull(bookMoreHandler);
+                ClassifyActivity.BookMoreHandler bookMoreHandler = (ClassifyActivity.BookMoreHandler) this.listener;
                 // AddBookActivity reads its shelf and book from these static fields. This path
                 // passes the book; the add path in ClassifyMoreDialog passes null. Request code
                 // 300.

@@ -12,8 +12,6 @@ import com.qiandao.xsydq.R;
 
 import flc.ast.activity.ClassifyActivity;
 
-import java.util.Objects;
-
 import stark.common.basic.base.BaseSmartDialog;
 
 /**
@@ -48,14 +46,12 @@ public class ClassifyDeleteDialog extends BaseSmartDialog<DialogClassifyDeleteBi
 
         } else {
             dismiss();
-            ClassifyDeleteListener classifyDeleteListener = this.listener;
-            if (classifyDeleteListener == null) {
+            if (this.listener == null) {
                 return;
             }
                 // The listener must be a ClassifyActivity.ClassifyDeleteHandler, or this cast
                 // throws.
-                ClassifyActivity.ClassifyDeleteHandler classifyDeleteHandler = (ClassifyActivity.ClassifyDeleteHandler) classifyDeleteListener;
-                Objects.requireNonNull(classifyDeleteHandler);
+                ClassifyActivity.ClassifyDeleteHandler classifyDeleteHandler = (ClassifyActivity.ClassifyDeleteHandler) this.listener;
                 Intent intent = new Intent();
                 // RESULT_OK with bookshelf_type 5 is set before finish, so the caller
                 // receives it.

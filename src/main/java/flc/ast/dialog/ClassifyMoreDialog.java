@@ -13,8 +13,6 @@ import flc.ast.activity.AddBookActivity;
 import flc.ast.activity.AddClassifyActivity;
 import flc.ast.activity.ClassifyActivity;
 
-import java.util.Objects;
-
 import stark.common.basic.base.BaseSmartDialog;
 
 /**
@@ -51,51 +49,39 @@ public class ClassifyMoreDialog extends BaseSmartDialog<DialogClassifyMoreBindin
 
     @Override
     public void onClick(View view) {
-        ClassifyMoreListener classifyMoreListener;
-        Context mContext;
-        Intent intent;
         int id = view.getId();
         if (id == R.id.ivClassifyMoreCancel) {
             dismiss();
         } else if (id == R.id.ivClassifyMoreAdd) {
             dismiss();
-            classifyMoreListener = this.listener;
-            if (classifyMoreListener == null) {
+            if (this.listener == null) {
                 return;
             }
-            ClassifyActivity.ActivityStarter addStarter = (ClassifyActivity.ActivityStarter) classifyMoreListener;
-            Objects.requireNonNull(addStarter);
+            ClassifyActivity.ActivityStarter addStarter = (ClassifyActivity.ActivityStarter) this.listener;
             AddBookActivity.addBookBookshelf = ClassifyActivity.classifyBookShelf;
             // Clears the static book, unlike the edit path in BookMoreDialog, which sets one.
             AddBookActivity.addBookBean = null;
-            mContext = addStarter.activity.mContext;
-            intent = new Intent(mContext, AddBookActivity.class);
             // Request code 200 keeps add results apart from classify edits (100) and book edits
             // (300).
-            addStarter.activity.startActivityForResult(intent, 200);
+            addStarter.activity.startActivityForResult(new Intent(addStarter.activity.mContext, AddBookActivity.class), 200);
         } else if (id == R.id.ivClassifyMoreEdit) {
             dismiss();
-            classifyMoreListener = this.listener;
-            if (classifyMoreListener == null) {
+            if (this.listener == null) {
                 return;
             }
 
-            ClassifyActivity.ActivityStarter editStarter = (ClassifyActivity.ActivityStarter) classifyMoreListener;
-            Objects.requireNonNull(editStarter);
+            ClassifyActivity.ActivityStarter editStarter = (ClassifyActivity.ActivityStarter) this.listener;
             // AddClassifyActivity reads the shelf from this static field.
             AddClassifyActivity.addClassifyBookshelf = ClassifyActivity.classifyBookShelf;
-            mContext = editStarter.activity.mContext;
-            intent = new Intent(mContext, AddClassifyActivity.class);
-            editStarter.activity.startActivityForResult(intent, 100);
+            editStarter.activity.startActivityForResult(new Intent(editStarter.activity.mContext, AddClassifyActivity.class), 100);
         } else if (id != R.id.ivClassifyMoreDelete) {
 
         } else {
             dismiss();
-            classifyMoreListener = this.listener;
-            if (classifyMoreListener == null) {
+            if (this.listener == null) {
                 return;
             }
-            ((ClassifyActivity.ActivityStarter) classifyMoreListener).activity.showDeleteDialog();
+            ((ClassifyActivity.ActivityStarter) this.listener).activity.showDeleteDialog();
         }
     }
 

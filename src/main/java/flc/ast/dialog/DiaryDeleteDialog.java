@@ -13,7 +13,6 @@ import com.qiandao.xsydq.R;
 import data.DiaryDataManager;
 
 import flc.ast.activity.AddDiaryActivity;
-import flc.ast.bean.DiaryBean;
 
 import java.util.Objects;
 
@@ -51,20 +50,19 @@ public class DiaryDeleteDialog extends BaseSmartDialog<DialogDiaryDeleteBinding>
 
         } else {
             dismiss();
-            DiaryDeleteListener diaryDeleteListener = this.listener;
-            if (diaryDeleteListener == null) {
+            if (this.listener == null) {
                 return;
             }
-            AddDiaryActivity.DiaryDeleteHandler deleteHandler = (AddDiaryActivity.DiaryDeleteHandler) diaryDeleteListener;
+            AddDiaryActivity.DiaryDeleteHandler deleteHandler = (AddDiaryActivity.DiaryDeleteHandler) this.listener;
             // Remove the current entry, and drop its day once that day holds no entries.
             for (int i = 0; i < deleteHandler.activity.mDiaryList.size(); i++) {
                 // Within each day, only the first entry equal to the current one is removed.
                 int j = 0;
                 while (true) {
-                    if (j >= ((DiaryBean) deleteHandler.activity.mDiaryList.get(i)).getDataBeanList().size()) {
+                    if (j >= deleteHandler.activity.mDiaryList.get(i).getDataBeanList().size()) {
                         break;
-                    } else if (Objects.equals(AddDiaryActivity.currentDiaryBean, ((DiaryBean) deleteHandler.activity.mDiaryList.get(i)).getDataBeanList().get(j))) {
-                        ((DiaryBean) deleteHandler.activity.mDiaryList.get(i)).getDataBeanList().remove(j);
+                    } else if (Objects.equals(AddDiaryActivity.currentDiaryBean, deleteHandler.activity.mDiaryList.get(i).getDataBeanList().get(j))) {
+                        deleteHandler.activity.mDiaryList.get(i).getDataBeanList().remove(j);
                         break;
                     } else {
                         j++;
@@ -72,7 +70,7 @@ public class DiaryDeleteDialog extends BaseSmartDialog<DialogDiaryDeleteBinding>
                 }
                 // The outer loop stops at the first day left empty and removes it, so later days
                 // are not visited.
-                if (((DiaryBean) deleteHandler.activity.mDiaryList.get(i)).getDataBeanList().size() == 0) {
+                if (deleteHandler.activity.mDiaryList.get(i).getDataBeanList().size() == 0) {
                     deleteHandler.activity.mDiaryList.remove(i);
                     break;
                 }
