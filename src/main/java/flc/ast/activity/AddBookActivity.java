@@ -80,12 +80,12 @@ public class AddBookActivity extends BaseAc<AddBookBinding> {
             @Override
             public void afterTextChanged(Editable s) {
                 int index = mDataBinding.etAddBookName.getSelectionStart();
-                int hasSelectCount = mDataBinding.etAddBookName.getSelectionEnd();
+                int selectionEnd = mDataBinding.etAddBookName.getSelectionEnd();
                 int max = 8;
                 // Over 8 characters, this deletes from one before the cursor to the selection end.
                 // Example: typing a 9th character at the end removes range 8..9, leaving 8.
                 if (previousText.length() > max) {
-                    s.delete(index - 1, hasSelectCount);
+                    s.delete(index - 1, selectionEnd);
                     // setText fires this watcher again, but the text is now 8 long, so nothing
                     // more is deleted.
                     mDataBinding.etAddBookName.setText(s);
@@ -175,9 +175,9 @@ public class AddBookActivity extends BaseAc<AddBookBinding> {
                         builder.forResult(new MediaResultCallback() {
                             @Override
                             public void onResult(Object result) {
-                                List list = (List) result;
-                                mSelectPath = ((SelectMediaEntity) list.get(0)).getPath();
-                                Glide.with(mContext).load(((SelectMediaEntity) list.get(0)).getPath()).into(mDataBinding.ivAddBookImage);
+                                List<SelectMediaEntity> list = (List<SelectMediaEntity>) result;
+                                mSelectPath = list.get(0).getPath();
+                                Glide.with(mContext).load(list.get(0).getPath()).into(mDataBinding.ivAddBookImage);
                             }
                         });
                     }

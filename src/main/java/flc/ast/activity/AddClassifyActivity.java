@@ -70,12 +70,12 @@ public class AddClassifyActivity extends BaseAc<AddClassifyBinding> {
             @Override
             public void afterTextChanged(Editable s) {
                 int index = mDataBinding.etAddClassifyName.getSelectionStart();
-                int hasSelectCount = mDataBinding.etAddClassifyName.getSelectionEnd();
+                int selectionEnd = mDataBinding.etAddClassifyName.getSelectionEnd();
                 // Same trimming rule as the book name, with a limit of 6. Typing a 7th character
                 // at the end deletes range 6..7.
                 int max = 6;
                 if (previousText.length() > max) {
-                    s.delete(index - 1, hasSelectCount);
+                    s.delete(index - 1, selectionEnd);
                     mDataBinding.etAddClassifyName.setText(s);
                     mDataBinding.etAddClassifyName.setSelection(max);
                     ToastUtils.showShort(getString(R.string.et_max_tips), max);
@@ -154,9 +154,9 @@ public class AddClassifyActivity extends BaseAc<AddClassifyBinding> {
                         builder.forResult(new MediaResultCallback() {
                             @Override
                             public void onResult(Object result) {
-                                List list = (List) result;
-                                mSelectPath = ((SelectMediaEntity) list.get(0)).getPath();
-                                Glide.with(mContext).load(((SelectMediaEntity) list.get(0)).getPath()).into(mDataBinding.ivAddClassifyImage);
+                                List<SelectMediaEntity> list = (List<SelectMediaEntity>) result;
+                                mSelectPath = list.get(0).getPath();
+                                Glide.with(mContext).load(list.get(0).getPath()).into(mDataBinding.ivAddClassifyImage);
                             }
                         });
                     }

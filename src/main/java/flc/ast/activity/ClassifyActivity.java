@@ -1,7 +1,6 @@
 package flc.ast.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.util.Log;
@@ -129,17 +128,15 @@ public class ClassifyActivity extends BaseAc<AbstractClassifyBinding> {
     public void onItemClickCallback(BaseAdapter<?, ?> adapter, View view, int position) {
         Book bean = mBookAdapter.getItem(position);
         if (view.getId() == R.id.tvBookStartRead) {
-            Context context = ClassifyActivity.this.mContext;
             // A missing file is only logged, and the reader is not opened.
             File file = new File(bean.filePath);
 
             CollBookBean data = null;
-            boolean exists = file.exists();
-            if (!exists) {
+            if (!file.exists()) {
                 Log.e("a", "convert : the file is null or the fiel is not exist.");
             } else {
                 String name;
-                String nickname;
+                String time;
                 Resources resources = Utils.getApp().getResources();
                 // 后缀
                 String ext = FileUtil.getFileExtension(file.getPath());
@@ -157,15 +154,15 @@ public class ClassifyActivity extends BaseAc<AbstractClassifyBinding> {
                 collBook.setLocal(true);
                 collBook.setLastChapter(resources.getString(R.string.start_read));
                 // "Updated" is the file's last-modified time; "last read" is now.
-                nickname = DateUtil.formatMillis(file.lastModified());
-                collBook.setUpdated(nickname);
-                nickname = DateUtil.formatMillis(System.currentTimeMillis());
-                collBook.setLastRead(nickname);
+                time = DateUtil.formatMillis(file.lastModified());
+                collBook.setUpdated(time);
+                time = DateUtil.formatMillis(System.currentTimeMillis());
+                collBook.setLastRead(time);
                 data = collBook;
             }
 
             if (data != null) {
-                ReadActivity.start(context, data, true);
+                ReadActivity.start(mContext, data, true);
             }
 
         } else if (view.getId() == R.id.ivBookMore) {

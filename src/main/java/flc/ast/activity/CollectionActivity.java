@@ -41,10 +41,9 @@ public class CollectionActivity extends BaseAc<AbstractCollectionBinding> {
             mDataBinding.collectionList.setVisibility(View.VISIBLE);
             // The grid is filled only when the helper hands its result to this callback, not when
             // the call returns.
-            IdiomDbHelper.getByIds(collectIdiomIds, 0, 500, new IRetCallback() {
+            IdiomDbHelper.getByIds(collectIdiomIds, 0, 500, new IRetCallback<List<Idiom>>() {
                 @Override
-                public void onResult(Object obj) {
-                    List<Idiom> list = (List) obj;
+                public void onResult(List<Idiom> list) {
                     CollectionActivity.this.mCollectionAdapter.setList(list);
                 }
             });
@@ -59,9 +58,8 @@ public class CollectionActivity extends BaseAc<AbstractCollectionBinding> {
         getStartEvent1(mDataBinding.container);
         mDataBinding.backIcon.setOnClickListener(this);
         mDataBinding.collectionList.setLayoutManager(new GridLayoutManager(this.mContext, 2));
-        IdiomAdapter idiomAdapter = new IdiomAdapter();
-        this.mCollectionAdapter = idiomAdapter;
-        mDataBinding.collectionList.setAdapter(idiomAdapter);
+        this.mCollectionAdapter = new IdiomAdapter();
+        mDataBinding.collectionList.setAdapter(this.mCollectionAdapter);
         this.mCollectionAdapter.setOnItemClickListener(this);
         // This action string must match the one IdiomActivity broadcasts. The receiver is
         // unregistered in onDestroy.

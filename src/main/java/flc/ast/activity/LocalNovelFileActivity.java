@@ -43,7 +43,7 @@ public class LocalNovelFileActivity extends BaseTitleBarActivity<AbstractListTit
 
     @Override
     public TitleBar getTitleBar() {
-        return ((AbstractListTitleBinding) this.mDataBinding).titleBar;
+        return this.mDataBinding.titleBar;
     }
 
     @Override
@@ -55,12 +55,11 @@ public class LocalNovelFileActivity extends BaseTitleBarActivity<AbstractListTit
     @Override
     public void initView() {
         super.initView();
-        EventStatProxy.getInstance().statEvent1(this, ((AbstractListTitleBinding) this.mDataBinding).container);
+        EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.container);
         StatusBarUtils.setStatusBarTranslate(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        ((AbstractListTitleBinding) this.mDataBinding).classifyList.setLayoutManager(new LinearLayoutManager(this.mContext));
-        LocalNovelAdapter localNovelAdapter = new LocalNovelAdapter();
-        this.mAdapter = localNovelAdapter;
-        ((AbstractListTitleBinding) this.mDataBinding).classifyList.setAdapter(localNovelAdapter);
+        this.mDataBinding.classifyList.setLayoutManager(new LinearLayoutManager(this.mContext));
+        this.mAdapter = new LocalNovelAdapter();
+        this.mDataBinding.classifyList.setAdapter(this.mAdapter);
         this.mAdapter.setOnItemClickListener(this);
     }
 
