@@ -8,16 +8,14 @@ import java.util.Comparator;
 import java.util.Date;
 
 // Orders diary entries newest first.
-public class DiaryDateComparator implements Comparator {
+public class DiaryDateComparator implements Comparator<DiaryBean.DataBean> {
     public final DiaryAdapter adapter;
     public DiaryDateComparator(DiaryAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        DiaryBean.DataBean diary1 = (DiaryBean.DataBean) o1;
-        DiaryBean.DataBean diary2 = (DiaryBean.DataBean) o2;
+    public int compare(DiaryBean.DataBean diary1, DiaryBean.DataBean diary2) {
         // Builds "year-month-day time". The time must be HH:mm:ss for the parse below to succeed.
         String date1 = diary1.getYear() + "-" + diary1.getMonth() + "-" + diary1.getDay() + " " + diary1.getTime();
         Date parsed1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date1, new ParsePosition(0));

@@ -118,13 +118,11 @@ public class DiaryFragment extends BaseNoModelFragment<FragmentDiaryBinding> {
     private void getSortShotBefore(List<DiaryBean> list) {
         // Comparing r2 to r1 puts newer months first. Collections.sort is stable, so entries from
         // the same month keep their stored order.
-        Collections.sort(list, new Comparator() {
+        Collections.sort(list, new Comparator<DiaryBean>() {
             @Override
-            public int compare(Object o1, Object o2) {
-                DiaryBean r1_situpData = (DiaryBean) o1;
-                DiaryBean r2_situpData = (DiaryBean) o2;
+            public int compare(DiaryBean r1, DiaryBean r2) {
                 //较新的日期排在前面，同月返回0
-                return stringToDate(r2_situpData.getDate()).compareTo(stringToDate(r1_situpData.getDate()));
+                return stringToDate(r2.getDate()).compareTo(stringToDate(r1.getDate()));
             }
         });
     }
