@@ -53,7 +53,7 @@ public class IdiomXxProvider {
         templateDataMap.put(12, IdiomGrid12.grid);
     }
 
-    private static final Map<Integer, Integer> ictcMap = new HashMap<>();
+    private static final Map<Integer, Integer> templateIndexMap = new HashMap<>();
 
     /**
      * Sets the cell to the grid position holding its number (x is column, y is row). If the number
@@ -81,17 +81,17 @@ public class IdiomXxProvider {
         }
         int lenIdiom = idiomStrList.size();
         List<byte[][]> tems = templateDataMap.get(lenIdiom);
-        int ict = 0;
-        if (ictcMap.containsKey(lenIdiom)) {
-            ict = ictcMap.get(lenIdiom);
+        int templateIndex = 0;
+        if (templateIndexMap.containsKey(lenIdiom)) {
+            templateIndex = templateIndexMap.get(lenIdiom);
         }
         // Wraps the stored grid index back to the first grid when it runs past the list.
-        if (ict >= tems.size()) {
-            ict = 0;
+        if (templateIndex >= tems.size()) {
+            templateIndex = 0;
         }
-        byte[][] tem = tems.get(ict);
+        byte[][] tem = tems.get(templateIndex);
         // The next level with this idiom count takes the next grid.
-        ictcMap.put(lenIdiom, ict + 1);
+        templateIndexMap.put(lenIdiom, templateIndex + 1);
         List<IdiomXxCharCell> idiomXxCharCells = new ArrayList<>();
         // Numbers run from 1 across all idioms, so with three 4-character idioms the cells are
         // 1..12 and the grid must hold those values.

@@ -44,16 +44,16 @@ public class BookshelfManager {
      * False when the resource id does not resolve to a drawable or lookup throws.
      */
     private boolean checkImgId(int imgId) {
-        boolean ptUseImgIdOk = false;
+        boolean imgIdOk = false;
         try {
             Drawable drawable = Utils.getApp().getResources().getDrawable(imgId);
             if (drawable != null) {
-                ptUseImgIdOk = true;
+                imgIdOk = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ptUseImgIdOk;
+        return imgIdOk;
     }
 
     public void addCustomBookshelf(Bookshelf bookshelf) {
