@@ -48,7 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The first commit's library calls: transcoders, button background, file system, converters. */
+/** The app's library calls: transcoders, button background, file system, converters. */
 @RunWith(Enclosed.class)
 public class LibraryCallsTest {
 
