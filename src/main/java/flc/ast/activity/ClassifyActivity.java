@@ -133,7 +133,7 @@ public class ClassifyActivity extends BaseAc<AbstractClassifyBinding> {
 
             CollBookBean data = null;
             if (!file.exists()) {
-                Log.e("a", "convert : the file is null or the fiel is not exist.");
+                Log.e("ClassifyActivity", "convert : the file is null or the fiel is not exist.");
             } else {
                 String name;
                 String time;
